@@ -33,7 +33,7 @@ public class List1Activity extends pcActivity {
 	private IntentFilter intentFilter;
 	private static int lItem = 0;	
 	private String patch;
-    private final String ootPath = "/sdcard/.contoso/管理PAD内容"; 
+    private final String ootPath = "/sdcard/.padvendor/管理PAD内容"; 
     private TypesIconAdapter adapter;
 	private List<TypesIcon> lti = new ArrayList<TypesIcon>();
     
@@ -99,14 +99,14 @@ public class List1Activity extends pcActivity {
 		});
 		iv6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				openTheDpf("管理PAD内容/企业宣传册/Contoso企业宣传册 .pdf");
+				openTheDpf("管理PAD内容/企业宣传册/示例公司企业宣传册 .pdf");
 			}
 		});
 		iv7.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent=new Intent("android.intent.action.VIEW"); 
 				String type = "video/mp4";
-				Uri uri = Uri.parse("file:///sdcard/.contoso/管理PAD内容/PAD操作说明/PAD使用操作管理.flv");
+				Uri uri = Uri.parse("file:///sdcard/.padvendor/管理PAD内容/PAD操作说明/PAD使用操作管理.flv");
 				intent.setDataAndType(uri, type);
 			    startActivity(intent);
 			}
@@ -126,7 +126,7 @@ public class List1Activity extends pcActivity {
 			public void onClick(View v) {
 				Intent intent=new Intent("android.intent.action.VIEW"); 
 				String type = "video/mp4";
-				Uri uri = Uri.parse("file:///sdcard/.contoso/管理PAD内容/PAD使用操作/PAD使用操作.flv");
+				Uri uri = Uri.parse("file:///sdcard/.padvendor/管理PAD内容/PAD使用操作/PAD使用操作.flv");
 				intent.setDataAndType(uri, type);
 			    startActivity(intent);
 			}
@@ -141,7 +141,7 @@ public class List1Activity extends pcActivity {
                	String password2 = sp.getString("L_PASSWORD", "");
 				Intent intent = new Intent(); 
                	intent.setAction("android.intent.action.VIEW");    
-               	Uri content_url = Uri.parse("http://t.contoso.example/");   
+               	Uri content_url = Uri.parse("http://t.padvendor.example/");   
 	            intent.setData(content_url);
 	            startActivity(intent); 
 			}
@@ -353,7 +353,7 @@ public class List1Activity extends pcActivity {
 	 * Only the storage root is prefixed, so openFile must already start with the 管理PAD内容 folder.
 	 */
 	private void openTheDpf(String openFile){
-		playBun("/sdcard/.contoso/" + openFile);
+		playBun("/sdcard/.padvendor/" + openFile);
 	}
 	
 }

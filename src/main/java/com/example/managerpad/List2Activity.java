@@ -32,7 +32,7 @@ public class List2Activity extends pcActivity {
 	private IntentFilter intentFilter;
 	private static int lItem = 0;	
 	private String patch;
-    private final String ootPath = "/sdcard/.contoso/管理PAD内容"; 
+    private final String ootPath = "/sdcard/.padvendor/管理PAD内容"; 
     private TypesIconTwoAdapter adapter;
 	private List<TypesIcon> lti = new ArrayList<TypesIcon>();
     
@@ -69,7 +69,7 @@ public class List2Activity extends pcActivity {
 			public void onClick(View v) {
 				Intent intent=new Intent("android.intent.action.VIEW"); 
 				String type = "video/mp4";
-				Uri uri = Uri.parse("file:///sdcard/.contoso/管理PAD内容/PAD使用操作/PAD使用操作.flv");
+				Uri uri = Uri.parse("file:///sdcard/.padvendor/管理PAD内容/PAD使用操作/PAD使用操作.flv");
 				intent.setDataAndType(uri, type);
 			    startActivity(intent);
 			}
@@ -84,7 +84,7 @@ public class List2Activity extends pcActivity {
                	String password2 = sp.getString("L_PASSWORD", "");
 				Intent intent = new Intent(); 
                	intent.setAction("android.intent.action.VIEW");    
-               	Uri content_url = Uri.parse("http://t.contoso.example/");
+               	Uri content_url = Uri.parse("http://t.padvendor.example/");
 	            intent.setData(content_url);
 	            startActivity(intent); 
 			}
