@@ -38,8 +38,7 @@ public class List2ActivityTest {
 		String[] names = {"1.总则", "3.2.迟到", "3.10.请假"};
 		assertEquals(names.length, grid.getAdapter().getCount());
 		for (int i = 0; i < names.length; i++) {
-			TextView v = (TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.gv3name);
-			assertEquals(names[i], v.getText().toString());
+			assertEquals(names[i], List1ActivityTest.text(grid, i, R.id.gv3name));
 		}
 		MainActivityTest.assertView(a, R.id.padczsm, "file:///sdcard/.padvendor/管理PAD内容/PAD使用操作/PAD使用操作.flv", "video/mp4");
 		a.findViewById(R.id.go_back).performClick();
