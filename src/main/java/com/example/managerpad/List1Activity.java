@@ -161,9 +161,10 @@ public class List1Activity extends pcActivity {
 	
 	private void getlist(String pagename){
 		
-			// dic starts at 1, so the first call skips the clear while adapter is still null.
+			// dic starts at 1, so the first call skips the clear while adapter is still null; so does
+			// a call after a start on c6 or c7, whose pagename makes no adapter.
 			// Later calls empty the shared list and notify the old adapter before it is replaced.
-			if (dic!=1){
+			if (dic!=1 && adapter!=null){
 				lti.clear();
 				adapter.notifyDataSetChanged();
 			}
@@ -237,7 +238,7 @@ public class List1Activity extends pcActivity {
         //不通格式的处理规则
         
         TypesIcon ti;                                                 
-          for (int i = 0; i < files.length; i++) {                    
+          for (int i = 0; files != null && i < files.length; i++) {
                 File file = new File(files[i].getPath());             
                 
                 if(file.getPath().indexOf(".jpg")>-1 && kl==1){                       

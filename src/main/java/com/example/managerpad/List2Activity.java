@@ -154,7 +154,7 @@ public class List2Activity extends pcActivity {
         File[] files = f.listFiles();                                 
           
         TypesIcon ti;                                                 
-          for (int i = 0; i < files.length; i++) {                  
+          for (int i = 0; files != null && i < files.length; i++) {
                 File file = new File(files[i].getPath());             
                 
                 if(!file.isDirectory()){
@@ -190,7 +190,7 @@ public class List2Activity extends pcActivity {
 	//获取排序依据的数
 	private double getnum(String tin){
 		// Removes any document extension, then drops the text after the last dot and parses the
-		// rest as a number: "12.考勤" gives 12.0 and "3.1.制度" gives 3.1. A name with no dot gives
+		// rest as a number: "12.考勤" gives 12.0 and "3.1.制度" gives 3.001. A name with no dot gives
 		// 0.0 and sorts first. The remaining prefix must parse as a double.
 		String[] hz = {".docx",".xlsx",".doc",".pdf",".xls"};            
 		for(int x=0;x<hz.length;x++){            
@@ -202,10 +202,10 @@ public class List2Activity extends pcActivity {
 		if(xhm.length>1){   
 			tin = tin.replace("."+xhm[xhm.length-1], "");
 			a = Double.valueOf(tin.toString());
-			// A prefix longer than three characters gets 0.8 added, e.g. "3.10" becomes 3.9, which
-			// puts it after "3.2".
-			if(tin.length()>3){                           
-				a = Double.valueOf(tin.toString())+0.8;
+			// A prefix with a sub number counts it in thousandths, e.g. "3.10" becomes 3.010, which
+			// puts it after "3.2" (3.002) and "12.3" (12.003) before "13".
+			if(tin.indexOf(".")>-1){                           
+				a = Double.valueOf(xhm[0])+Double.valueOf(xhm[1])/1000;
 			}
 		}                                                    
 		return a;

@@ -94,4 +94,16 @@ public class List1ActivityTest {
 		a.findViewById(R.id.go_back).performClick();
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void iconsSwitchFromBrochureStartAndOverMissingFolder() throws Exception {
+		Content.make("幼儿园制度大全/1.考勤制度/");
+		List1Activity a = open("c6");
+		a.findViewById(R.id.li3).performClick();
+		GridView grid = a.findViewById(R.id.gridview);
+		assertEquals("考勤制度", text(grid, 0, R.id.gvname));
+		a.findViewById(R.id.li1).performClick();
+		assertEquals(0, grid.getAdapter().getCount());
+		assertEquals(R.drawable.li1b, background(a, R.id.li1));
+	}
 }

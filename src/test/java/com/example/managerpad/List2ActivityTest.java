@@ -30,12 +30,13 @@ public class List2ActivityTest {
 
 	@Test
 	public void folderShowsHeadersAndFilesInNumberOrder() throws Exception {
-		Content.make(DIR + "3.10.请假.doc", DIR + "3.2.迟到.pdf", DIR + "1.总则.docx", DIR + "2.细则/");
+		Content.make(DIR + "3.10.请假.doc", DIR + "13.奖惩.pdf", DIR + "12.3.值班.pdf", DIR + "3.2.迟到.pdf",
+				DIR + "1.总则.docx", DIR + "2.细则/");
 		List2Activity a = open();
 		assertEquals("幼儿园制度大全", ((TextView) a.findViewById(R.id.l2l)).getText().toString());
 		assertEquals("1.考勤制度", ((TextView) a.findViewById(R.id.l2r)).getText().toString());
 		GridView grid = a.findViewById(R.id.gridview);
-		String[] names = {"1.总则", "3.2.迟到", "3.10.请假"};
+		String[] names = {"1.总则", "3.2.迟到", "3.10.请假", "12.3.值班", "13.奖惩"};
 		assertEquals(names.length, grid.getAdapter().getCount());
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(names[i], List1ActivityTest.text(grid, i, R.id.gv3name));
