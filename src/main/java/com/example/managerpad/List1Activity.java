@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one category folder under ootPath as a grid. The five top icons switch between categories;
+ * Shows one category folder under rootPath as a grid. The five top icons switch between categories;
  * tapping a subfolder opens List2Activity, and any other entry goes to playBun.
  */
 public class List1Activity extends pcActivity {
@@ -32,8 +32,8 @@ public class List1Activity extends pcActivity {
 	private static int vItem=0;
 	private IntentFilter intentFilter;
 	private static int lItem = 0;	
-	private String patch;
-    private final String ootPath = "/sdcard/.padvendor/管理PAD内容"; 
+	private String path;
+    private final String rootPath = "/sdcard/.padvendor/管理PAD内容"; 
     private TypesIconAdapter adapter;
 	private List<TypesIcon> lti = new ArrayList<TypesIcon>();
     
@@ -99,7 +99,7 @@ public class List1Activity extends pcActivity {
 		});
 		iv6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				openTheDpf("管理PAD内容/企业宣传册/示例公司企业宣传册 .pdf");
+				openThePdf("管理PAD内容/企业宣传册/示例公司企业宣传册 .pdf");
 			}
 		});
 		iv7.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class List1Activity extends pcActivity {
 			}
 			dic=0;
 	        //gridview显示 图片+文字名称
-			patch = ootPath + "/"+pagename;
+			path = rootPath + "/"+pagename;
 	        gridView = (GridView) findViewById(R.id.gridview); 
 	        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT)); 
 	        
@@ -182,7 +182,7 @@ public class List1Activity extends pcActivity {
 	        	gridView.setVerticalSpacing(30);               
 	        	gridView.setHorizontalSpacing(33);            
 	        	
-	        	getFileDir(patch,1);//设置每个gridview的内容
+	        	getFileDir(path,1);//设置每个gridview的内容
 	        	adapter = new TypesIconAdapter(lti,1,this);      
 	        	gridView.setAdapter(adapter);           
 	        	
@@ -191,7 +191,7 @@ public class List1Activity extends pcActivity {
 	        	gridView.setVerticalSpacing(51);  
 	        	gridView.setHorizontalSpacing(25);
 	        	
-	        	getFileDir(patch,2);
+	        	getFileDir(path,2);
 	        	adapter = new TypesIconAdapter(lti,2,this);
 	        	gridView.setAdapter(adapter);
 	        }
@@ -217,14 +217,14 @@ public class List1Activity extends pcActivity {
      * A directory is handed to List2Activity with its full path as "dlist". Anything else is
      * passed to playBun.
      */
-    private void openUnknownFile(String Fileps) {                        
-        File file = new File(Fileps);
+    private void openUnknownFile(String filePath) {                        
+        File file = new File(filePath);
         if (file.isDirectory()) {                                 
         	Intent intent = new Intent(this,List2Activity.class);   
-        	intent.putExtra("dlist", Fileps);
+        	intent.putExtra("dlist", filePath);
         	startActivity(intent);
         }else{                                                         
-        	playBun(Fileps);
+        	playBun(filePath);
         }
         
     }
@@ -353,7 +353,7 @@ public class List1Activity extends pcActivity {
 	/**
 	 * Only the storage root is prefixed, so openFile must already start with the 管理PAD内容 folder.
 	 */
-	private void openTheDpf(String openFile){
+	private void openThePdf(String openFile){
 		playBun("/sdcard/.padvendor/" + openFile);
 	}
 	

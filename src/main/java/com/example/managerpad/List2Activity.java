@@ -31,8 +31,8 @@ public class List2Activity extends pcActivity {
 	private static int vItem=0;
 	private IntentFilter intentFilter;
 	private static int lItem = 0;	
-	private String patch;
-    private final String ootPath = "/sdcard/.padvendor/管理PAD内容"; 
+	private String path;
+    private final String rootPath = "/sdcard/.padvendor/管理PAD内容"; 
     private TypesIconTwoAdapter adapter;
 	private List<TypesIcon> lti = new ArrayList<TypesIcon>();
     
@@ -119,11 +119,11 @@ public class List2Activity extends pcActivity {
 			}
 			dic=0;
 	        //gridview显示 图片+文字名称
-			patch = pagename;
+			path = pagename;
 	        gridView = (GridView) findViewById(R.id.gridview); 
 	        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT)); 
 	        
-	        getFileDir(patch);
+	        getFileDir(path);
 	        adapter = new TypesIconTwoAdapter(lti,this);      
 	        gridView.setAdapter(adapter);              
 	        
@@ -140,8 +140,8 @@ public class List2Activity extends pcActivity {
 		}
     
     
-    private void openUnknownFile(String Fileps) {                            
-        File file = new File(Fileps);                                     
+    private void openUnknownFile(String filePath) {                            
+        File file = new File(filePath);                                     
         if (!file.isDirectory()) {                                             
         	playBun(file.getPath()); 
         }                                                                      

@@ -28,7 +28,7 @@ import java.util.List;
 public class MainActivity extends pcActivity {
 
 	private IntentFilter intentFilter;
-	private MyBroadcastReciver mbr;
+	private MyBroadcastReceiver mbr;
 	private static int lItem=0;
 	private SharedPreferences sp;
 	
@@ -62,7 +62,7 @@ public class MainActivity extends pcActivity {
 		//实例化
 		intentFilter=new IntentFilter();
 		intentFilter.addAction("com.example.managerpad");
-		mbr=new MyBroadcastReciver();
+		mbr=new MyBroadcastReceiver();
 		registerReceiver(mbr, intentFilter);
 		sp = getSharedPreferences(polp.spname, Context.MODE_PRIVATE);
 
@@ -122,7 +122,7 @@ public class MainActivity extends pcActivity {
 		ImageView c8=(ImageView)findViewById(R.id.c8);
 		c8.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				openTheDpf("管理PAD内容/企业宣传册/示例公司企业宣传册 .pdf");
+				openThePdf("管理PAD内容/企业宣传册/示例公司企业宣传册 .pdf");
 			}
 		});
 		
@@ -182,7 +182,7 @@ public class MainActivity extends pcActivity {
     /**
      * 打开一个pdf档案出来
      */
-    private void openTheDpf(String openFile){   	
+    private void openThePdf(String openFile){   	
     	
     	playBun("/sdcard/.padvendor/"+openFile);
     			
@@ -192,7 +192,7 @@ public class MainActivity extends pcActivity {
 	/**
 	 * 广播
 	 */
-	private class MyBroadcastReciver extends BroadcastReceiver {
+	private class MyBroadcastReceiver extends BroadcastReceiver {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
