@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Shows one category folder under rootPath as a grid. The five top icons switch between categories;
- * tapping a subfolder opens List2Activity, and any other entry goes to playBun.
+ * tapping a subfolder opens List2Activity, and any other entry goes to viewFile.
  */
 public class List1Activity extends pcActivity {
 	private GridView gridView;//gridview控件            
@@ -215,7 +215,7 @@ public class List1Activity extends pcActivity {
     
     /**
      * A directory is handed to List2Activity with its full path as "dlist". Anything else is
-     * passed to playBun.
+     * passed to viewFile.
      */
     private void openUnknownFile(String filePath) {                        
         File file = new File(filePath);
@@ -224,7 +224,7 @@ public class List1Activity extends pcActivity {
         	intent.putExtra("dlist", filePath);
         	startActivity(intent);
         }else{                                                         
-        	playBun(filePath);
+        	viewFile(filePath);
         }
         
     }
@@ -354,7 +354,7 @@ public class List1Activity extends pcActivity {
 	 * Only the storage root is prefixed, so openFile must already start with the 管理PAD内容 folder.
 	 */
 	private void openThePdf(String openFile){
-		playBun("/sdcard/.padvendor/" + openFile);
+		viewFile("/sdcard/.padvendor/" + openFile);
 	}
 	
 }

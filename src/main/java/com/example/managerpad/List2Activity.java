@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists the files of the single folder passed as the absolute path "dlist", ordered by the numeric
- * prefix of their names. Tapping an item hands it to playBun.
+ * prefix of their names. Tapping an item hands it to viewFile.
  */
 public class List2Activity extends pcActivity {                    
 	private GridView gridView;//gridview控件            
@@ -130,11 +130,11 @@ public class List2Activity extends pcActivity {
 	        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	        	@Override
 	        	public void onItemClick(AdapterView<?> parent, View v,int position, long id) {
-		        	// Only files are listed, so every tap goes straight to playBun. position
+		        	// Only files are listed, so every tap goes straight to viewFile. position
 		        	// indexes lti as sorted by getFileDir.
 		        	String ltipath = lti.get(position).getPath();
 		        	File file = new File(ltipath);
-		        	playBun(file.getPath());      
+		        	viewFile(file.getPath());      
 	        	}
 	        });
 		}
@@ -143,7 +143,7 @@ public class List2Activity extends pcActivity {
     private void openUnknownFile(String filePath) {                            
         File file = new File(filePath);                                     
         if (!file.isDirectory()) {                                             
-        	playBun(file.getPath()); 
+        	viewFile(file.getPath()); 
         }                                                                      
     }
 

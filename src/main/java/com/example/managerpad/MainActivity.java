@@ -184,7 +184,7 @@ public class MainActivity extends pcActivity {
      */
     private void openThePdf(String openFile){   	
     	
-    	playBun("/sdcard/.padvendor/"+openFile);
+    	viewFile("/sdcard/.padvendor/"+openFile);
     			
     }
 	

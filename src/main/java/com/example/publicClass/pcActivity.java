@@ -15,7 +15,7 @@ public class pcActivity extends Activity {
 	/**
 	 * 用系统中能打开该文件的应用打开它，类型由扩展名决定
 	 */
-	public void playBun(String path){
+	public void viewFile(String path){
 		File file=new File(path);
 		String name=file.getName();
 		String ext=name.substring(name.lastIndexOf(".")+1).toLowerCase();
