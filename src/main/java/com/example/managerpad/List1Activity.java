@@ -122,7 +122,7 @@ public class List1Activity extends pcActivity {
 		
 		//操作说明视频
 		TextView cc_1 = (TextView) findViewById(R.id.padczsm);
-		cc_1.setOnClickListener(new android.widget.TextView.OnClickListener() {
+		cc_1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent=new Intent("android.intent.action.VIEW"); 
 				String type = "video/mp4";
@@ -134,7 +134,7 @@ public class List1Activity extends pcActivity {
 		
 		//打开服务网站
 		TextView cc_2 = (TextView) findViewById(R.id.fwzcpt);
-		cc_2.setOnClickListener(new android.widget.TextView.OnClickListener() {
+		cc_2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				SharedPreferences.Editor editor = sp.edit();  
 				String userName = sp.getString("L_USER_NAME", "");
@@ -149,7 +149,7 @@ public class List1Activity extends pcActivity {
 		
 		//功能更新	
 		TextView cc_3 = (TextView) findViewById(R.id.zxgx);
-		cc_3.setOnClickListener(new android.widget.TextView.OnClickListener() {
+		cc_3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				UpdateOnLine uol = new UpdateOnLine(List1Activity.this);
 				uol.markUpdate();

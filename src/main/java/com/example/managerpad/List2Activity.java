@@ -65,7 +65,7 @@ public class List2Activity extends pcActivity {
 		
 		//操作说明视频
 		TextView cc_1 = (TextView) findViewById(R.id.padczsm);      
-		cc_1.setOnClickListener(new android.widget.TextView.OnClickListener() {
+		cc_1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent=new Intent("android.intent.action.VIEW"); 
 				String type = "video/mp4";
@@ -77,7 +77,7 @@ public class List2Activity extends pcActivity {
 		
 		//打开服务网站
 		TextView cc_2 = (TextView) findViewById(R.id.fwzcpt);     
-		cc_2.setOnClickListener(new android.widget.TextView.OnClickListener() {
+		cc_2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				SharedPreferences.Editor editor = sp.edit();
 				String userName = sp.getString("L_USER_NAME", "");
@@ -92,7 +92,7 @@ public class List2Activity extends pcActivity {
 		
 		//功能更新	
 		TextView cc_3 = (TextView) findViewById(R.id.zxgx);                                                                  
-		cc_3.setOnClickListener(new android.widget.TextView.OnClickListener() {                                                   
+		cc_3.setOnClickListener(new View.OnClickListener() {                                                   
 			public void onClick(View v) {                                                                                        
 				UpdateOnLine uol = new UpdateOnLine(List2Activity.this);                                                         
 				uol.markUpdate();                                                                                                

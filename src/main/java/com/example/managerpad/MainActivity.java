@@ -219,7 +219,7 @@ public class MainActivity extends pcActivity {
 			new AlertDialog.Builder(this).setCancelable(false) 
             .setTitle("登录信息")  
             .setMessage(lt.infomation)  
-            .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
