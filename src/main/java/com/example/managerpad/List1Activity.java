@@ -310,13 +310,13 @@ public class List1Activity extends pcActivity {
 	 * the chosen icon stays highlighted.
 	 */
 	private void dlistun(){         //茅屋文件夹列表初始化为不选状态 
-	    ((ImageView) findViewById(R.id.li1)).setBackgroundResource(R.drawable.li1a);
-	    ((ImageView) findViewById(R.id.li2)).setBackgroundResource(R.drawable.li2a);
-	    ((ImageView) findViewById(R.id.li3)).setBackgroundResource(R.drawable.li3a);
-	    ((ImageView) findViewById(R.id.li4)).setBackgroundResource(R.drawable.li4a);
-	    ((ImageView) findViewById(R.id.li5)).setBackgroundResource(R.drawable.li5a);
-	    ((ImageView) findViewById(R.id.li6)).setBackgroundResource(R.drawable.li6a);
-	    ((ImageView) findViewById(R.id.li7)).setBackgroundResource(R.drawable.li7a);
+	    findViewById(R.id.li1).setBackgroundResource(R.drawable.li1a);
+	    findViewById(R.id.li2).setBackgroundResource(R.drawable.li2a);
+	    findViewById(R.id.li3).setBackgroundResource(R.drawable.li3a);
+	    findViewById(R.id.li4).setBackgroundResource(R.drawable.li4a);
+	    findViewById(R.id.li5).setBackgroundResource(R.drawable.li5a);
+	    findViewById(R.id.li6).setBackgroundResource(R.drawable.li6a);
+	    findViewById(R.id.li7).setBackgroundResource(R.drawable.li7a);
 	}
 	
 	/**
@@ -326,25 +326,25 @@ public class List1Activity extends pcActivity {
 	private String dlistthis(String rkid){    //茅屋文件夹列表设置选中状态 
 		String pagename="";
 		if(rkid.equals("c1")){
-		    ((ImageView) findViewById(R.id.li1)).setBackgroundResource(R.drawable.li1b);
+		    findViewById(R.id.li1).setBackgroundResource(R.drawable.li1b);
 		    pagename = "管理类常规手册/";
 		}else if(rkid.equals("c2")){
-		    ((ImageView) findViewById(R.id.li2)).setBackgroundResource(R.drawable.li2b);
+		    findViewById(R.id.li2).setBackgroundResource(R.drawable.li2b);
 		    pagename = "各岗位工作常规手册/";
 		}else if(rkid.equals("c3")){
-		    ((ImageView) findViewById(R.id.li3)).setBackgroundResource(R.drawable.li3b);
+		    findViewById(R.id.li3).setBackgroundResource(R.drawable.li3b);
 		    pagename = "幼儿园制度大全/";
 		}else if(rkid.equals("c4")){
-		    ((ImageView) findViewById(R.id.li4)).setBackgroundResource(R.drawable.li4b);
+		    findViewById(R.id.li4).setBackgroundResource(R.drawable.li4b);
 		    pagename = "幼儿园表格大全/";
 		}else if(rkid.equals("c5")){
-		    ((ImageView) findViewById(R.id.li5)).setBackgroundResource(R.drawable.li5b);
+		    findViewById(R.id.li5).setBackgroundResource(R.drawable.li5b);
 		    pagename = "课程体系介绍/";
 		}else if(rkid.equals("c6")){
-		    ((ImageView) findViewById(R.id.li6)).setBackgroundResource(R.drawable.li6b);
+		    findViewById(R.id.li6).setBackgroundResource(R.drawable.li6b);
 		    pagename = "企业宣传册/";
 		}else if(rkid.equals("c7")){
-		    ((ImageView) findViewById(R.id.li7)).setBackgroundResource(R.drawable.li7b);
+		    findViewById(R.id.li7).setBackgroundResource(R.drawable.li7b);
 		    pagename = "PAD操作说明/";
 		}
 		return pagename;

@@ -213,13 +213,13 @@ public class List2Activity extends pcActivity {
 	
 
 	private void dlistun(){        //茅屋文件夹列表初始化为不选状态 
-	    ((ImageView) findViewById(R.id.li1)).setBackgroundResource(R.drawable.li1a);
-	    ((ImageView) findViewById(R.id.li2)).setBackgroundResource(R.drawable.li2a);
-	    ((ImageView) findViewById(R.id.li3)).setBackgroundResource(R.drawable.li3a);
-	    ((ImageView) findViewById(R.id.li4)).setBackgroundResource(R.drawable.li4a);
-	    ((ImageView) findViewById(R.id.li5)).setBackgroundResource(R.drawable.li5a);
-	    ((ImageView) findViewById(R.id.li6)).setBackgroundResource(R.drawable.li6a);
-	    ((ImageView) findViewById(R.id.li7)).setBackgroundResource(R.drawable.li7a);
+	    findViewById(R.id.li1).setBackgroundResource(R.drawable.li1a);
+	    findViewById(R.id.li2).setBackgroundResource(R.drawable.li2a);
+	    findViewById(R.id.li3).setBackgroundResource(R.drawable.li3a);
+	    findViewById(R.id.li4).setBackgroundResource(R.drawable.li4a);
+	    findViewById(R.id.li5).setBackgroundResource(R.drawable.li5a);
+	    findViewById(R.id.li6).setBackgroundResource(R.drawable.li6a);
+	    findViewById(R.id.li7).setBackgroundResource(R.drawable.li7a);
 	}
 	
 }
