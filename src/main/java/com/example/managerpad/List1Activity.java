@@ -239,12 +239,11 @@ public class List1Activity extends pcActivity {
         
         TypesIcon ti;                                                 
           for (int i = 0; files != null && i < files.length; i++) {
-                File file = new File(files[i].getPath());             
+                File file = files[i];             
                 
                 if(file.getPath().indexOf(".jpg")>-1 && kl==1){                       
                 	String name = file.getName().replace(".jpg","");         
-                	String fpath = file.getPath();
-                	ti = new TypesIcon(i, name, fpath);          
+                	ti = new TypesIcon(i, name, file.getPath());          
             		lti.add(ti);   
             		                        
             	}else if(kl==2){

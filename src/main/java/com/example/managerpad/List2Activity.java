@@ -133,8 +133,7 @@ public class List2Activity extends pcActivity {
 		        	// Only files are listed, so every tap goes straight to viewFile. position
 		        	// indexes lti as sorted by getFileDir.
 		        	String ltipath = lti.get(position).getPath();
-		        	File file = new File(ltipath);
-		        	viewFile(file.getPath());      
+		        	viewFile(ltipath);      
 	        	}
 	        });
 		}
@@ -155,7 +154,7 @@ public class List2Activity extends pcActivity {
           
         TypesIcon ti;                                                 
           for (int i = 0; files != null && i < files.length; i++) {
-                File file = new File(files[i].getPath());             
+                File file = files[i];             
                 
                 if(!file.isDirectory()){
             		ti = new TypesIcon(i, file.getName(), file.getPath());
@@ -201,7 +200,7 @@ public class List2Activity extends pcActivity {
 		double a = 0.0;                    
 		if(xhm.length>1){   
 			tin = tin.replace("."+xhm[xhm.length-1], "");
-			a = Double.valueOf(tin.toString());
+			a = Double.valueOf(tin);
 			// A prefix with a sub number counts it in thousandths, e.g. "3.10" becomes 3.010, which
 			// puts it after "3.2" (3.002) and "12.3" (12.003) before "13".
 			if(tin.indexOf(".")>-1){                           

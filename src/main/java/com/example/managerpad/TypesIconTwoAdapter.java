@@ -22,7 +22,7 @@ public class TypesIconTwoAdapter extends BaseAdapter{
 	@Override
 	public int getCount() {
 		return (typesIcons!=null)?typesIcons.size():0;
-	};
+	}
 	@Override
 	public Object getItem(int position) {
 		return typesIcons.get(position);
